@@ -1,0 +1,8 @@
+package com.valberex.net.core
+
+import java.security.MessageDigest
+
+object Decrypt {
+    fun md516(text: String) = MessageDigest.getInstance("MD5").digest(text.toByteArray())
+        .joinToString("") { "%02x".format(it) }.substring(8, 24)
+}

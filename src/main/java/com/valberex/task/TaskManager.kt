@@ -1,0 +1,7 @@
+package com.valberex.task
+
+import com.valberex.utils.Cache
+
+object TaskManager {
+    fun isInterceptTask() = Cache.getBoolean("taskIntercept", false)
+}

@@ -1,0 +1,7 @@
+package com.valberex.utils
+
+import com.valberex.manager.AppManager
+
+object DeviceUtils {
+    fun getChannelName() = AppManager.instance.appJson.channel
+}
