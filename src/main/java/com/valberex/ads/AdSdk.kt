@@ -48,7 +48,7 @@ object AdSdk {
 
     fun isSupport(): Boolean {
         // A cached "status" of true turns ads off even when both keys are set.
-        if (Cache.getBoolean("status", false) == true) return false
+        if (Cache.getBoolean("status", false)) return false
         return TextUtils.isNotEmpty(APP_ID) && TextUtils.isNotEmpty(APP_KEY)
     }
 
