@@ -159,10 +159,10 @@ object AdSdk {
             val info = ATRewardVideoAutoAd.checkAdStatus(adCode)
             if (info.aTTopAdInfo == null) return null
             // For example, started = 3 gives "3_" followed by the hash.
-            val mid =
+            val md5 =
                 "${Cache.getInt("started", 0)}_${Decrypt.md516(info.aTTopAdInfo.toString())}"
-            Cache.putString("MD5", mid)
-            return mid
+            Cache.putString("MD5", md5)
+            return md5
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }
